@@ -1,0 +1,44 @@
+// Stand-in for Xiaomi's ad mediation service: a loaded rewarded video, which plays through at once and only once.
+package com.xiaomi.ad.mediation.rewardvideoad;
+
+import android.app.Activity;
+
+import com.xiaomi.ad.mediation.MMAdError;
+
+public class MMRewardVideoAd {
+
+    private RewardVideoAdInteractionListener listener;
+    private boolean shown;
+
+    public void setInteractionListener(RewardVideoAdInteractionListener listener) {
+        this.listener = listener;
+    }
+
+    public void showAd(Activity activity) {
+        if (shown) {
+            listener.onAdError(this, new MMAdError(-1, "ad already shown"));
+            return;
+        }
+        shown = true;
+        listener.onAdShown(this);
+        listener.onAdVideoComplete(this);
+        listener.onAdReward(this, new MMAdReward());
+        listener.onAdClosed(this);
+    }
+
+    public interface RewardVideoAdInteractionListener {
+        void onAdShown(MMRewardVideoAd ad);
+
+        void onAdClicked(MMRewardVideoAd ad);
+
+        void onAdError(MMRewardVideoAd ad, MMAdError error);
+
+        void onAdVideoComplete(MMRewardVideoAd ad);
+
+        void onAdClosed(MMRewardVideoAd ad);
+
+        void onAdReward(MMRewardVideoAd ad, MMAdReward reward);
+
+        void onAdVideoSkipped(MMRewardVideoAd ad);
+    }
+}
