@@ -11,9 +11,7 @@ public class MMAdConfig {
     public int viewWidth;
     public int viewHeight;
     public int rewardCount;
-    private Activity rewardVideoActivity;
 
     public void setRewardVideoActivity(Activity activity) {
-        rewardVideoActivity = activity;
     }
 }

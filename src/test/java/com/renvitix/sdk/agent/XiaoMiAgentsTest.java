@@ -36,9 +36,14 @@ public class XiaoMiAgentsTest {
         controller = Robolectric.buildActivity(BasePlayerActivity.class).setup();
     }
 
-    /** What reached the game ("Unity") or a stand-in's log under tag, one message a line; then clears the log. */
+    /** What reached the game ("Unity") or a stand-in's log under tag, one message a line. */
+    private static String messages(String tag) {
+        return ShadowLog.getLogsForTag(tag).stream().map(log -> log.msg).collect(Collectors.joining("\n"));
+    }
+
+    /** The messages under tag; then clears the log. */
     private static String logged(String tag) {
-        String text = ShadowLog.getLogsForTag(tag).stream().map(log -> log.msg).collect(Collectors.joining("\n"));
+        String text = messages(tag);
         ShadowLog.clear();
         return text;
     }
@@ -69,14 +74,14 @@ public class XiaoMiAgentsTest {
         agent.initPay("");
         assertEquals("SdkBridge.SdkInitSuccess: ", logged("Unity"));
         agent.doPay("o1", "gems", "Gems", "1299", "");
-        assertTrue(ShadowLog.getLogsForTag("MiCommplatform").get(0).msg.endsWith("amount=12"));
+        assertTrue(messages("MiCommplatform").endsWith("amount=12"));
         assertEquals("SdkBridge.PayFail: {\"orderId\":\"o1\",\"productId\":\"gems\",\"payload\":\"\"}", logged("Unity"));
         assertThrows(NumberFormatException.class, () -> agent.doPay("o2", "gems", "Gems", "abc", ""));
         assertEquals("", logged("MiCommplatform"));
         BasePlayerActivity.userInfo.UserId = "u42";
         BillingAnswer.set(0);
         agent.doPay("o3", "gems", "Gems", "600", "");
-        assertTrue(ShadowLog.getLogsForTag("MiCommplatform").get(1).msg.contains("cpOrderId=o3 delivery=true"));
+        assertTrue(messages("MiCommplatform").endsWith("miReportOrder cpOrderId=o3 delivery=true errMsg=发货成功"));
         assertTrue(logged("Unity").startsWith("SdkBridge.PaySuccess: {\"orderId\":\"o3\",\"productId\":\"gems\",\"payload\":\"{\\\"uid\\\":\\\"u42\\\"}\""));
         BillingAnswer.set(-18004);
         agent.doPay("o4", "gems", "Gems", "600", "");
@@ -93,7 +98,7 @@ public class XiaoMiAgentsTest {
         XiaoMiAdAgent agent = new XiaoMiAdAgent();
         agent.init("");
         agent.callSetAdPersonalized(false);
-        String sdk = ShadowLog.getLogsForTag("MiMoNewSdk").stream().map(log -> log.msg).collect(Collectors.joining("\n"));
+        String sdk = messages("MiMoNewSdk");
         assertTrue(sdk.startsWith("init appId=2882303761 ") && sdk.endsWith("personalized ads false"));
         assertEquals("SdkBridge.SdkInitSuccess: ", logged("Unity"));
     }
