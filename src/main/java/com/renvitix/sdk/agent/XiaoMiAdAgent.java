@@ -26,6 +26,7 @@ public class XiaoMiAdAgent extends BaseAdAgent {
 
     String TAG = "XiaoMiAdAgent";
     boolean adReady;
+    boolean personalized = true;
     String appId;
     private String adConfigList;
     MMRewardVideoAd rewardVideoAd;
@@ -56,9 +57,8 @@ public class XiaoMiAdAgent extends BaseAdAgent {
             @Override
             public void onSuccess() {
                 LogUtil.Log(TAG, "mediation config init success");
-                // This runs whenever mediation init succeeds, so a callSetAdPersonalized(false)
-                // made before that point is switched back to true.
-                MiMoNewSdk.setPersonalizedAdEnabled(true);
+                // Applies the game's last callSetAdPersonalized choice; on until the game turns it off.
+                MiMoNewSdk.setPersonalizedAdEnabled(personalized);
             }
 
             @Override
@@ -81,6 +81,7 @@ public class XiaoMiAdAgent extends BaseAdAgent {
     @Override
     public void callSetAdPersonalized(boolean isPersonalized) {
         LogUtil.LogError(TAG, "callSetAdPersonalized = " + isPersonalized);
+        personalized = isPersonalized;
         MiMoNewSdk.setPersonalizedAdEnabled(isPersonalized);
     }
 

@@ -96,10 +96,10 @@ public class XiaoMiAgentsTest {
         shadowOf(controller.get().getPackageManager())
                 .getInternalMutablePackageInfo(controller.get().getPackageName()).applicationInfo.metaData = metaData;
         XiaoMiAdAgent agent = new XiaoMiAdAgent();
-        agent.init("");
         agent.callSetAdPersonalized(false);
+        agent.init("");
         String sdk = messages("MiMoNewSdk");
-        assertTrue(sdk.startsWith("init appId=2882303761 ") && sdk.endsWith("personalized ads false"));
+        assertTrue(sdk.startsWith("personalized ads false\ninit appId=2882303761 ") && sdk.endsWith("personalized ads false"));
         assertEquals("SdkBridge.SdkInitSuccess: ", logged("Unity"));
     }
 
