@@ -38,8 +38,8 @@ public class XiaoMiAccountAgent extends BaseAccountAgent {
 
         MiCommplatform.getInstance().miLogin(UnityPlayer.currentActivity, new OnLoginProcessListener() {
             @Override
-            public void finishLoginProcess(int i, MiAccountInfo miAccountInfo) {
-                switch (i) {
+            public void finishLoginProcess(int code, MiAccountInfo miAccountInfo) {
+                switch (code) {
                     // Code -18006 sends nothing back, neither login nor failure, so a caller
                     // waiting on this login gets no answer.
                     case -18006:

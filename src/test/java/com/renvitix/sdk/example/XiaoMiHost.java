@@ -74,7 +74,7 @@ public class XiaoMiHost {
             }
             Object[] values = new Object[args.length];
             for (int i = 0; i < args.length; i++) {
-                values[i] = method.getParameterTypes()[i] == boolean.class ? (Object) Boolean.parseBoolean(args[i]) : args[i];
+                values[i] = method.getParameterTypes()[i] == boolean.class ? Boolean.parseBoolean(args[i]) : args[i];
             }
             try {
                 System.out.println("< " + call + " returned " + method.invoke(agent, values));
